@@ -1,0 +1,7 @@
+package com.galtara.api.events.api;
+
+public interface IEvent<T> {
+    void register(T listener);
+
+    T invoker();
+}

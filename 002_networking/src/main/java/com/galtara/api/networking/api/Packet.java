@@ -1,0 +1,5 @@
+package com.galtara.api.networking.api;
+
+public interface Packet {
+    void toBytes(ExtendedPacketByteBuf buf);
+}
