@@ -17,7 +17,7 @@ public class SimpleNetworkChannelsImpl {
         return simpleNetworkChannel;
     }
     
-    public static boolean isNetworkHandler(class_2960 identifier) {
+    public static boolean isNetworkChannel(class_2960 identifier) {
         return simpleNetworkChannels.containsKey(identifier);
     }
     

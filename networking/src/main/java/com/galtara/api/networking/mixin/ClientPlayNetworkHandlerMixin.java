@@ -35,7 +35,7 @@ public abstract class ClientPlayNetworkHandlerMixin implements PacketSender {
     @Inject(method = "onCustomPayload",at = @At("HEAD"),cancellable = true)
     public void receive(class_2658 packet, CallbackInfo ci) {
         class_2960 channel = packet.method_11456();
-        if(SimpleNetworkChannelsImpl.isNetworkHandler(channel)) {
+        if(SimpleNetworkChannelsImpl.isNetworkChannel(channel)) {
             ExtendedPacketByteBuf buf = ExtendedPacketByteBuf.fromPacketByteBuf(packet.method_11458());
             int packetId = buf.method_10816();
             SimpleNetworkChannelImpl networkChannel = SimpleNetworkChannelsImpl.getNetworkChannel(channel);

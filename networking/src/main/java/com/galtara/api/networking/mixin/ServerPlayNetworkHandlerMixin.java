@@ -34,7 +34,7 @@ public abstract class ServerPlayNetworkHandlerMixin implements PacketSender {
     @Inject(method = "onCustomPayload",at = @At("HEAD"),cancellable = true)
     public void receive(class_2817 packet, CallbackInfo ci) {
         class_2960 channel = packet.method_36169();
-        if(SimpleNetworkChannelsImpl.isNetworkHandler(channel)) {
+        if(SimpleNetworkChannelsImpl.isNetworkChannel(channel)) {
             ExtendedPacketByteBuf buf = ExtendedPacketByteBuf.fromPacketByteBuf(packet.method_36170());
             int packetId = buf.method_10816();
             SimpleNetworkChannelImpl networkChannel = SimpleNetworkChannelsImpl.getNetworkChannel(channel);
